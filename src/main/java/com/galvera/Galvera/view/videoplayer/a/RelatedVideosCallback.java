@@ -1,0 +1,60 @@
+package com.galvera.Galvera.view.videoplayer.a;
+
+import android.widget.RelativeLayout;
+
+import com.galvera.Galvera.R;
+import com.galvera.Galvera.view.GalveraImageView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the related-videos response. Errors and progress are ignored, and only the success path
+ * clears loadingRelated, so after a failure it stays set.
+ */
+final class RelatedVideosCallback implements com.galvera.Galvera.communication.b.k {
+	final EndScreenView endScreen;
+	
+	RelatedVideosCallback(EndScreenView endScreenView) {
+		endScreen = endScreenView;
+	}
+	
+	@Override
+	public final void a(Exception e) {
+	}
+	
+	@Override
+	public final void a(long bodyLen) {
+	}
+	
+	@Override
+	public final void a(Object obj) {
+		// The response body must be a JSONArray, or this cast throws.
+		JSONArray videos = (JSONArray)obj;
+		for (int i=0 ; i < videos.length() ; i++) {
+			try {
+				JSONObject videoDict = videos.getJSONObject(i);
+				com.galvera.Galvera.c.v video_ = new com.galvera.Galvera.c.v(videoDict);
+				RelativeLayout videoView = (RelativeLayout)endScreen.a(R.layout.galvera_video_endscreen_video);
+				GalveraImageView imageView = (GalveraImageView) videoView.findViewById(R.id.endscreenThumb);
+				com.galvera.Galvera.c.w thumbSize = com.galvera.Galvera.c.w.MEDIUM;
+				if (video_.r != null && video_.r.containsKey(thumbSize)) {
+					// The thumbnail URL is j followed by the MEDIUM path. The cache name is the
+					// same with or without a URL; for d = 42 it is "thumb_42_med.png".
+					com.galvera.Galvera.b.a.a(video_.j+video_.r.get(thumbSize), "thumb_"+video_.d+"_med.png", new ab(endScreen, imageView));
+				} else {
+					com.galvera.Galvera.b.a.a(null, "thumb_"+video_.d+"_med.png", new ab(endScreen, imageView));
+				}
+				videoView.setOnClickListener(new ad(endScreen, video_));
+				endScreen.videoContainer.addView(videoView);
+				// Counts only the entries actually added. Malformed entries do not advance the
+				// offset.
+				endScreen.relatedOffset++;
+			} catch (JSONException e) {
+				// malformed entries are skipped
+			}
+		}
+		endScreen.loadingRelated = false;
+	}
+}
