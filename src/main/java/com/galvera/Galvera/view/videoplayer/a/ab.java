@@ -1,0 +1,21 @@
+package com.galvera.Galvera.view.videoplayer.a;
+
+import android.graphics.Bitmap;
+
+import com.galvera.Galvera.view.GalveraImageView;
+
+// puts a related video's loaded thumbnail into its view
+final class ab implements com.galvera.Galvera.b.b {
+	final EndScreenView endScreen;
+	final GalveraImageView imageView;
+
+	ab(EndScreenView endScreenView, GalveraImageView thumbView) {
+		endScreen = endScreenView;
+		imageView = thumbView;
+	}
+
+	@Override
+	public final void a(Bitmap bitmap) {
+		imageView.setImageBitmap(bitmap);
+	}
+}
