@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.galvera.Galvera.view.GalveraImageView;
 
 // puts a related video's loaded thumbnail into its view
-final class ab implements com.galvera.Galvera.b.b {
+class ab implements com.galvera.Galvera.b.b {
 	final EndScreenView endScreen;
 	final GalveraImageView imageView;
 
@@ -15,7 +15,7 @@ final class ab implements com.galvera.Galvera.b.b {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public void a(Bitmap bitmap) {
 		imageView.setImageBitmap(bitmap);
 	}
 }
