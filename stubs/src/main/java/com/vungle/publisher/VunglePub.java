@@ -21,7 +21,9 @@ public class VunglePub {
 
 	public void init(Context context, String appId) {
 		Log.d(TAG, "init " + appId);
+		// set up for a running activity
 		playable = false;
+		paused = false;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
