@@ -76,7 +76,7 @@ public class GameService implements GameHelper.GameHelperListener {
 	}
 
 	/**
-	 * Throws away any current helper and builds a fresh one before starting the user-initiated
+	 * Stops any current helper and builds a fresh one before starting the user-initiated
 	 * flow. It returns before sign-in finishes; the outcome arrives through onSignInSucceeded or
 	 * onSignInFailed.
 	 */
@@ -84,6 +84,9 @@ public class GameService implements GameHelper.GameHelperListener {
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (mHelper != null) {
+					mHelper.onStop();
+				}
 				mHelper = null;
 				// 1: games client
 				mHelper = new GameHelper(mActivity, 1);

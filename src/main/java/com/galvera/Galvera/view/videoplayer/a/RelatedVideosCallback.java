@@ -11,13 +11,16 @@ import org.json.JSONObject;
 
 /**
  * Handles the related-videos response. Errors and progress are ignored, and only the success path
- * clears loadingRelated, so after a failure it stays set.
+ * clears loadingRelated, so after a failure it stays set. A reply for a video that is no longer
+ * shown is dropped.
  */
 final class RelatedVideosCallback implements com.galvera.Galvera.communication.b.k {
 	final EndScreenView endScreen;
+	final com.galvera.Galvera.c.v video;
 	
 	RelatedVideosCallback(EndScreenView endScreenView) {
 		endScreen = endScreenView;
+		video = endScreenView.video;
 	}
 	
 	@Override
@@ -30,6 +33,9 @@ final class RelatedVideosCallback implements com.galvera.Galvera.communication.b
 	
 	@Override
 	public final void a(Object obj) {
+		if (endScreen.video != video) {
+			return;
+		}
 		// The response body must be a JSONArray, or this cast throws.
 		JSONArray videos = (JSONArray)obj;
 		for (int i=0 ; i < videos.length() ; i++) {
