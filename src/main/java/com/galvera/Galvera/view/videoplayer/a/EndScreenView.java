@@ -20,6 +20,8 @@ public final class EndScreenView extends com.galvera.Galvera.view.videoplayer.p
 	com.galvera.Galvera.c.v video;
 	boolean loadingRelated = false;
 	int relatedOffset = 0;
+	// the latest related-videos request; replies to earlier ones are dropped
+	RelatedVideosCallback relatedCallback;
 	private View installButton;
 	private View replayButton;
 	
@@ -90,8 +92,9 @@ public final class EndScreenView extends com.galvera.Galvera.view.videoplayer.p
 			// an integral type. With d = 42 and offset 0 this gives
 			// "/videos/42/related?limit=8&offset=0".
 			String addr = String.format("/videos/%d/related?limit=8&offset="+this.relatedOffset, this.video.d);
+			this.relatedCallback = new RelatedVideosCallback(this);
 			com.galvera.Galvera.communication.b.a.a(com.galvera.Galvera.communication.b.e.GET, addr,
-					(HttpEntity) null, new RelatedVideosCallback(this));
+					(HttpEntity) null, this.relatedCallback);
 		}
 		
 		// The button is shown only when the game has a non-empty k. Otherwise it is hidden, so

@@ -11,16 +11,14 @@ import org.json.JSONObject;
 
 /**
  * Handles the related-videos response. Errors and progress are ignored, and only the success path
- * clears loadingRelated, so after a failure it stays set. A reply for a video that is no longer
- * shown is dropped.
+ * clears loadingRelated, so after a failure it stays set. A reply to any request but the end
+ * screen's latest is dropped.
  */
 final class RelatedVideosCallback implements com.galvera.Galvera.communication.b.k {
 	final EndScreenView endScreen;
-	final com.galvera.Galvera.c.v video;
 	
 	RelatedVideosCallback(EndScreenView endScreenView) {
 		endScreen = endScreenView;
-		video = endScreenView.video;
 	}
 	
 	@Override
@@ -33,7 +31,7 @@ final class RelatedVideosCallback implements com.galvera.Galvera.communication.b
 	
 	@Override
 	public final void a(Object obj) {
-		if (endScreen.video != video) {
+		if (endScreen.relatedCallback != this) {
 			return;
 		}
 		// The response body must be a JSONArray, or this cast throws.
