@@ -43,8 +43,8 @@ public final class EndScreenView extends com.galvera.Galvera.view.videoplayer.p
 		View pauseButton = this.rootView.findViewById(R.id.galveraControlPauseButton);
 		playButton.setVisibility(View.GONE);
 		pauseButton.setVisibility(View.GONE);
-		this.replayButton.setOnClickListener(new z(this));
-		this.installButton.setOnClickListener(new aa(this));
+		this.replayButton.setOnClickListener(new ReplayClickListener(this));
+		this.installButton.setOnClickListener(new InstallClickListener(this));
 	}
 	
 	// hands the chosen related video to the player
@@ -109,7 +109,7 @@ public final class EndScreenView extends com.galvera.Galvera.view.videoplayer.p
 				buttonText.setText(R.string.galvera_install_game_text);
 				
 			// The cache name depends on video.i. For i = 7 it is "profile_avatar_7.png".
-			com.galvera.Galvera.b.a.a(this.video.o.l.b, "profile_avatar_"+this.video.i+".png", new af(this, buttonImage));
+			com.galvera.Galvera.b.a.a(this.video.o.l.b, "profile_avatar_"+this.video.i+".png", new InstallButtonImageCallback(this, buttonImage));
 		} else {
 			if (this.installButton != null)
 				this.installButton.setVisibility(View.GONE);

@@ -46,11 +46,11 @@ final class RelatedVideosCallback implements com.galvera.Galvera.communication.b
 				if (video_.r != null && video_.r.containsKey(thumbSize)) {
 					// The thumbnail URL is j followed by the MEDIUM path. The cache name is the
 					// same with or without a URL; for d = 42 it is "thumb_42_med.png".
-					com.galvera.Galvera.b.a.a(video_.j+video_.r.get(thumbSize), "thumb_"+video_.d+"_med.png", new ab(endScreen, imageView));
+					com.galvera.Galvera.b.a.a(video_.j+video_.r.get(thumbSize), "thumb_"+video_.d+"_med.png", new ThumbnailCallback(endScreen, imageView));
 				} else {
-					com.galvera.Galvera.b.a.a(null, "thumb_"+video_.d+"_med.png", new ab(endScreen, imageView));
+					com.galvera.Galvera.b.a.a(null, "thumb_"+video_.d+"_med.png", new ThumbnailCallback(endScreen, imageView));
 				}
-				videoView.setOnClickListener(new ad(endScreen, video_));
+				videoView.setOnClickListener(new RelatedVideoClickListener(endScreen, video_));
 				endScreen.videoContainer.addView(videoView);
 				// Counts only the entries actually added. Malformed entries do not advance the
 				// offset.

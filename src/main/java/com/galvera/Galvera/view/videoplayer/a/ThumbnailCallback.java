@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import com.galvera.Galvera.view.GalveraImageView;
 
 // puts a related video's loaded thumbnail into its view
-class ab implements com.galvera.Galvera.b.b {
+class ThumbnailCallback implements com.galvera.Galvera.b.b {
 	final EndScreenView endScreen;
 	final GalveraImageView imageView;
 
-	ab(EndScreenView endScreenView, GalveraImageView thumbView) {
+	ThumbnailCallback(EndScreenView endScreenView, GalveraImageView thumbView) {
 		endScreen = endScreenView;
 		imageView = thumbView;
 	}

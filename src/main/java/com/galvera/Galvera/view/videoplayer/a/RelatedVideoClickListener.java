@@ -3,11 +3,11 @@ package com.galvera.Galvera.view.videoplayer.a;
 import android.view.View;
 
 // a related video's view: a tap plays that video
-final class ad implements View.OnClickListener {
+final class RelatedVideoClickListener implements View.OnClickListener {
 	final EndScreenView endScreen;
 	final com.galvera.Galvera.c.v video;
 
-	ad(EndScreenView endScreenView, com.galvera.Galvera.c.v relatedVideo) {
+	RelatedVideoClickListener(EndScreenView endScreenView, com.galvera.Galvera.c.v relatedVideo) {
 		endScreen = endScreenView;
 		video = relatedVideo;
 	}

@@ -3,10 +3,10 @@ package com.galvera.Galvera.view.videoplayer.a;
 import android.view.View;
 
 // the install button: opens the game's store page or launches the game
-final class aa implements View.OnClickListener {
+final class InstallClickListener implements View.OnClickListener {
 	final EndScreenView endScreen;
 
-	aa(EndScreenView endScreenView) {
+	InstallClickListener(EndScreenView endScreenView) {
 		endScreen = endScreenView;
 	}
 

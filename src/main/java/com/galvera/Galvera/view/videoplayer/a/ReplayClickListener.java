@@ -3,10 +3,10 @@ package com.galvera.Galvera.view.videoplayer.a;
 import android.view.View;
 
 // the replay button: plays the end screen's video again
-final class z implements View.OnClickListener {
+final class ReplayClickListener implements View.OnClickListener {
 	final EndScreenView endScreen;
 
-	z(EndScreenView endScreenView) {
+	ReplayClickListener(EndScreenView endScreenView) {
 		endScreen = endScreenView;
 	}
 
