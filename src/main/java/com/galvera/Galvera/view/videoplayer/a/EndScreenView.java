@@ -36,7 +36,7 @@ public final class EndScreenView extends com.galvera.Galvera.view.videoplayer.p
 		g.clear();
 		a(com.galvera.Galvera.view.videoplayer.g.COMPLETED);
 		this.rootView = a(R.layout.galvera_video_endscreen);
-		this.videoContainer = (LinearLayout)this.rootView.findViewById(R.id.endscreenVideoContainer);
+		this.videoContainer = this.rootView.findViewById(R.id.endscreenVideoContainer);
 		this.installButton = this.rootView.findViewById(R.id.endscreenInstallButton);
 		this.replayButton = this.rootView.findViewById(R.id.galveraControlReplayButton);
 		View playButton = this.rootView.findViewById(R.id.galveraControlPlayButton);
@@ -100,8 +100,8 @@ public final class EndScreenView extends com.galvera.Galvera.view.videoplayer.p
 		// The button is shown only when the game has a non-empty k. Otherwise it is hidden, so
 		// leftovers from a previous video never stay visible.
 		if (this.installButton != null && this.video.o != null && this.video.o.k != null && this.video.o.k.length()>0) {
-			TextView buttonText = (TextView) this.installButton.findViewById(R.id.endscreenInstallButtonText);
-			GalveraImageView buttonImage = (GalveraImageView) this.installButton.findViewById(R.id.endscreenInstallButtonImage);
+			TextView buttonText = this.installButton.findViewById(R.id.endscreenInstallButtonText);
+			GalveraImageView buttonImage = this.installButton.findViewById(R.id.endscreenInstallButtonImage);
 			this.installButton.setVisibility(View.VISIBLE);
 			if (com.galvera.Galvera.d.a.b(this.video.o.k))
 				buttonText.setText(R.string.galvera_launch_game_text);
@@ -121,18 +121,18 @@ public final class EndScreenView extends com.galvera.Galvera.view.videoplayer.p
 		// The end screen fills the space below the bottom bar and above the timeline. Each rule is
 		// added only if that control and its view exist, so a missing control lets the view
 		// stretch to that edge.
-		com.galvera.Galvera.view.videoplayer.p controls = videoPlayer.b("timeline");
+		com.galvera.Galvera.view.videoplayer.p timelineControls = videoPlayer.b("timeline");
 		com.galvera.Galvera.view.videoplayer.p bottomBarControls = videoPlayer.b("bottombar");
-		RelativeLayout.LayoutParams rLayoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		if (controls != null && controls.c() != null)
-			rLayoutParams.addRule(RelativeLayout.ABOVE, controls.c().getId());
+		if (timelineControls != null && timelineControls.c() != null)
+			layoutParams.addRule(RelativeLayout.ABOVE, timelineControls.c().getId());
 		
 		if (bottomBarControls != null && bottomBarControls.c() != null)
-			rLayoutParams.addRule(RelativeLayout.BELOW, bottomBarControls.c().getId());
+			layoutParams.addRule(RelativeLayout.BELOW, bottomBarControls.c().getId());
 		
-		this.rootView.setLayoutParams(rLayoutParams);
+		this.rootView.setLayoutParams(layoutParams);
 	}
 	
 	@Override

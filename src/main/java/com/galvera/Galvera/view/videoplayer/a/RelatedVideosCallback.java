@@ -39,18 +39,18 @@ final class RelatedVideosCallback implements com.galvera.Galvera.communication.b
 		for (int i=0 ; i < videos.length() ; i++) {
 			try {
 				JSONObject videoDict = videos.getJSONObject(i);
-				com.galvera.Galvera.c.v video_ = new com.galvera.Galvera.c.v(videoDict);
+				com.galvera.Galvera.c.v relatedVideo = new com.galvera.Galvera.c.v(videoDict);
 				RelativeLayout videoView = (RelativeLayout)endScreen.a(R.layout.galvera_video_endscreen_video);
-				GalveraImageView imageView = (GalveraImageView) videoView.findViewById(R.id.endscreenThumb);
+				GalveraImageView imageView = videoView.findViewById(R.id.endscreenThumb);
 				com.galvera.Galvera.c.w thumbSize = com.galvera.Galvera.c.w.MEDIUM;
-				if (video_.r != null && video_.r.containsKey(thumbSize)) {
+				if (relatedVideo.r != null && relatedVideo.r.containsKey(thumbSize)) {
 					// The thumbnail URL is j followed by the MEDIUM path. The cache name is the
 					// same with or without a URL; for d = 42 it is "thumb_42_med.png".
-					com.galvera.Galvera.b.a.a(video_.j+video_.r.get(thumbSize), "thumb_"+video_.d+"_med.png", new ThumbnailCallback(endScreen, imageView));
+					com.galvera.Galvera.b.a.a(relatedVideo.j+relatedVideo.r.get(thumbSize), "thumb_"+relatedVideo.d+"_med.png", new ThumbnailCallback(endScreen, imageView));
 				} else {
-					com.galvera.Galvera.b.a.a(null, "thumb_"+video_.d+"_med.png", new ThumbnailCallback(endScreen, imageView));
+					com.galvera.Galvera.b.a.a(null, "thumb_"+relatedVideo.d+"_med.png", new ThumbnailCallback(endScreen, imageView));
 				}
-				videoView.setOnClickListener(new RelatedVideoClickListener(endScreen, video_));
+				videoView.setOnClickListener(new RelatedVideoClickListener(endScreen, relatedVideo));
 				endScreen.videoContainer.addView(videoView);
 				// Counts only the entries actually added. Malformed entries do not advance the
 				// offset.
