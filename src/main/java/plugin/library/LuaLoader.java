@@ -298,13 +298,13 @@ public class LuaLoader implements JavaFunction, CoronaRuntimeListener
 		
 		@Override
 		public int invoke(LuaState L) {
-			String evnet = L.toString(1);
+			String event = L.toString(1);
 			String uid = L.toString(2);
 			// Argument 3 arrives as a double and is truncated toward zero by the cast below: 2.9
 			// becomes 2 and -2.9 becomes -2.
 			double value = L.toNumber(3);
 
-			Analytics.getInstance().sendEvent(evnet, uid, (long)value);
+			Analytics.getInstance().sendEvent(event, uid, (long)value);
 			return 0;
 		}
 	}

@@ -40,7 +40,7 @@ import com.naef.jnlua.LuaType;
 		final String title = L.toString(2);
 		final String message = L.toString(3);
 		final String yesLabel = L.toString(4);
-		final String notLabel = L.toString(5);
+		final String noLabel = L.toString(5);
 		final String laterLabel = L.toString(6);
 		// Push the Lua event listener function onto the top of the Lua stack.
 		L.pushValue(1);
@@ -108,7 +108,7 @@ import com.naef.jnlua.LuaType;
 						});
 					}
 				});
-				builder.setNegativeButton(notLabel, new DialogInterface.OnClickListener() {
+				builder.setNegativeButton(noLabel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 						CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
