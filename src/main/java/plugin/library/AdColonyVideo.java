@@ -99,34 +99,29 @@ public class AdColonyVideo {
 
 			@Override
 			public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
-				final AdColonyAd ad_ = ad;
 				// The UI thread then hands the task to the dispatcher, which runs it on the Corona
 				// runtime with its own LuaState.
 				CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						class Task implements CoronaRuntimeTask {
-							Task() {
-							}
-
 							@Override
 							public void executeUsing(CoronaRuntime runtime) {
 								LuaState L = runtime.getLuaState();
 								// The function stays on the stack after unref, so it can still be
-								// called with ad_.shown() as its only argument.
+								// called with ad.shown() as its only argument.
 								L.rawGet(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 								L.unref(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 
 								// Corona側に渡す値を積む
-								L.pushBoolean(ad_.shown());
+								L.pushBoolean(ad.shown());
 
 								// リスナー関数を呼ぶ
 								L.call(1, 0);
 							}
-						};
+						}
 
 						// Coronaに値を伝える
-						Task task = new Task();
-						dispatcher.send(task);
+						dispatcher.send(new Task());
 					}
 				});
 			}
@@ -139,9 +134,6 @@ public class AdColonyVideo {
 			CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 				public void run() {
 					class Task implements CoronaRuntimeTask {
-						Task() {
-						}
-
 						@Override
 						public void executeUsing(CoronaRuntime runtime) {
 							LuaState L = runtime.getLuaState();
@@ -154,11 +146,10 @@ public class AdColonyVideo {
 							// リスナー関数を呼ぶ
 							L.call(1, 0);
 						}
-					};
+					}
 
 					// Coronaに値を伝える
-					Task task = new Task();
-					dispatcher.send(task);
+					dispatcher.send(new Task());
 				}
 			});
 		}

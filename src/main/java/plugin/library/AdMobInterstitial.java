@@ -138,9 +138,6 @@ public class AdMobInterstitial {
 							CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 								public void run() {
 									class Task implements CoronaRuntimeTask {
-										Task() {
-										}
-
 										@Override
 										public void executeUsing(CoronaRuntime runtime) {
 											LuaState L = runtime.getLuaState();
@@ -155,11 +152,10 @@ public class AdMobInterstitial {
 											// リスナー関数を呼ぶ
 											L.call(1, 0);
 										}
-									};
+									}
 
 									// Coronaに値を伝える
-									Task task = new Task();
-									dispatcher.send(task);
+									dispatcher.send(new Task());
 								}
 							});
 
@@ -181,9 +177,6 @@ public class AdMobInterstitial {
 					CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 						public void run() {
 							class Task implements CoronaRuntimeTask {
-								Task() {
-								}
-
 								@Override
 								public void executeUsing(CoronaRuntime runtime) {
 									LuaState L = runtime.getLuaState();
@@ -196,11 +189,10 @@ public class AdMobInterstitial {
 									// リスナー関数を呼ぶ
 									L.call(1, 0);
 								}
-							};
+							}
 
 							// Coronaに値を伝える
-							Task task = new Task();
-							dispatcher.send(task);
+							dispatcher.send(new Task());
 						}
 					});
 				}
