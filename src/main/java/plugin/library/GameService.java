@@ -36,8 +36,7 @@ public class GameService implements GameHelper.GameHelperListener {
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// 1: games client
-				mHelper = new GameHelper(mActivity, 1);
+				mHelper = new GameHelper(mActivity, GameHelper.CLIENT_GAMES);
 				// enable debug logs (if applicable)
 				mHelper.enableDebugLog(mDebugLog);
 				mHelper.setup(mInstance);
@@ -87,9 +86,7 @@ public class GameService implements GameHelper.GameHelperListener {
 				if (mHelper != null) {
 					mHelper.onStop();
 				}
-				mHelper = null;
-				// 1: games client
-				mHelper = new GameHelper(mActivity, 1);
+				mHelper = new GameHelper(mActivity, GameHelper.CLIENT_GAMES);
 				// enable debug logs (if applicable)
 				mHelper.enableDebugLog(mDebugLog);
 				mHelper.setup(mInstance);
