@@ -102,7 +102,6 @@ public final class AdStoreFacebook {
 	 */
 	public static void setLimitEventUsage(Context context, boolean limitEventUsage) {
 		//利用制限のフラグを入れる
-		new Settings();
 		// The application ID is set before the limit flag. It is null until activateApp has stored
 		// one.
 		Settings.setApplicationId(getApplicationId(context));
